@@ -1,0 +1,14 @@
+// Stand-in for the Google Mobile Ads SDK's AdRequest: no ad service here.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public int getGender() {
+        return 0;
+    }
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
