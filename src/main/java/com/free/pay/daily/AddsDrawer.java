@@ -121,19 +121,19 @@ public class AddsDrawer extends AppCompatActivity
         InterstitialAds2.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
-                requestNewInt1();
+                InterstitialAds2.loadAd(new AdRequest.Builder().build());
             }
         });
         InterstitialAds3.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
-                requestNewInt1();
+                InterstitialAds3.loadAd(new AdRequest.Builder().build());
             }
         });
         InterstitialAds4.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
-                requestNewInt1();
+                InterstitialAds4.loadAd(new AdRequest.Builder().build());
             }
         });
 
@@ -227,7 +227,7 @@ public class AddsDrawer extends AppCompatActivity
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && !((DrawerLayout) findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START)) {
             InterstitialAds4.show();
             alertDialog = new AlertDialog.Builder(AddsDrawer.this);
             alertDialog.setCancelable(true);
@@ -245,8 +245,9 @@ public class AddsDrawer extends AppCompatActivity
                 }
             });
             alertDialog.show();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 

@@ -44,7 +44,7 @@ public class Recharge extends AppCompatActivity {
                 if (points >= 15) {
                     Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://forms.example/recharge"));
                     startActivity(browserIntent);
-                    points++;
+                    points -= 15;
                 } else
                     Toast.makeText(getApplicationContext(),"Install minimum 3 applications to get Recharge",Toast.LENGTH_LONG).show();
 

@@ -87,6 +87,8 @@ public class AddsDrawerTest {
     @Test
     public void pointsButtonsAddPointsAndShowInterstitials() {
         InterstitialAd first = loadedAd();
+        activity.InterstitialAds3.setAdListener(null);
+        activity.InterstitialAds4.setAdListener(null);
         activity.findViewById(R.id.button2).performClick();
         assertFalse(first.isLoaded());
         assertFalse(activity.InterstitialAds3.isLoaded());
@@ -161,6 +163,7 @@ public class AddsDrawerTest {
 
     @Test
     public void backKeyAsksBeforeExit() {
+        activity.InterstitialAds4.setAdListener(null);
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(activity.InterstitialAds4.isLoaded());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -177,21 +180,21 @@ public class AddsDrawerTest {
     }
 
     @Test
-    public void backClosesOpenDrawerFirst() {
+    public void backClosesOpenDrawerFirstAndOtherKeysPassOn() {
         drawer.openDrawer(GravityCompat.START, false);
-        activity.onBackPressed();
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertDrawerCloses();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         assertFalse(activity.isFinishing());
     }
 
     @Test
-    public void closedInterstitialsLoadTheFirstAgain() {
-        activity.InterstitialAds1.show();
-        assertTrue(activity.InterstitialAds1.isLoaded());
-        for (InterstitialAd ad : new InterstitialAd[]{activity.InterstitialAds2, activity.InterstitialAds3, activity.InterstitialAds4}) {
-            activity.InterstitialAds1 = new InterstitialAd(activity);
+    public void closedInterstitialsLoadAgain() {
+        for (InterstitialAd ad : new InterstitialAd[]{activity.InterstitialAds1, activity.InterstitialAds2, activity.InterstitialAds3, activity.InterstitialAds4}) {
             ad.show();
-            assertTrue(activity.InterstitialAds1.isLoaded());
+            assertTrue(ad.isLoaded());
         }
     }
 }
