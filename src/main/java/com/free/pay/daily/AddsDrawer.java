@@ -53,11 +53,11 @@ public class AddsDrawer extends AppCompatActivity
 
         StartAppSDK.init(this, "YOUR_STARTAPP_APP_ID", true);
 
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        final Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        final TextView points = (TextView) findViewById(R.id.points);
+        final TextView points = findViewById(R.id.points);
         points.setText("Your points: " + point);
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fab = findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -102,12 +102,12 @@ public class AddsDrawer extends AppCompatActivity
         AdRequest adRequest3 = new AdRequest.Builder().build();
         InterstitialAds4.loadAd(adRequest2);
 
-        final Button linkButton = (Button) findViewById(R.id.button);
-        final Button pointsButton1 = (Button) findViewById(R.id.button2);
-        final Button pointsButton2 = (Button) findViewById(R.id.button3);
-        final Button installButton1 = (Button) findViewById(R.id.button4);
-        final Button installButton2 = (Button) findViewById(R.id.button5);
-        final AdView adView2 = (AdView) findViewById(R.id.AdView02);
+        final Button linkButton = findViewById(R.id.button);
+        final Button pointsButton1 = findViewById(R.id.button2);
+        final Button pointsButton2 = findViewById(R.id.button3);
+        final Button installButton1 = findViewById(R.id.button4);
+        final Button installButton2 = findViewById(R.id.button5);
+        final AdView adView2 = findViewById(R.id.AdView02);
         AdRequest adRequest4 = new AdRequest.Builder().build();
         adView2.loadAd(adRequest4);
 
@@ -192,13 +192,13 @@ public class AddsDrawer extends AppCompatActivity
             }
         });
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
     }
@@ -217,7 +217,7 @@ public class AddsDrawer extends AppCompatActivity
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -291,7 +291,7 @@ public class AddsDrawer extends AppCompatActivity
 
         }
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }

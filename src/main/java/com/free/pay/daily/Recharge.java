@@ -24,12 +24,12 @@ public class Recharge extends AppCompatActivity {
 
         //IMPLEMENTING ADS
 
-        AdView adView4 = (AdView) findViewById(R.id.AdView04);
+        AdView adView4 = findViewById(R.id.AdView04);
         AdRequest adRequest4 = new AdRequest.Builder().build();
         adView4.loadAd(adRequest4);
         points = getIntent().getIntExtra("points", 2);
-        Button rec = (Button) findViewById(R.id.Recharge);
-        Button link = (Button) findViewById(R.id.link);
+        Button rec = findViewById(R.id.Recharge);
+        Button link = findViewById(R.id.link);
         link.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
