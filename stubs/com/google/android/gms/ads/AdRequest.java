@@ -2,10 +2,6 @@
 package com.google.android.gms.ads;
 
 public class AdRequest {
-    public int getGender() {
-        return 0;
-    }
-
     public static class Builder {
         public AdRequest build() {
             return new AdRequest();

@@ -91,7 +91,6 @@ public class AddsDrawer extends AppCompatActivity
         InterstitialAds1.loadAd(adRequest);
         InterstitialAds2 = new InterstitialAd(this);
         InterstitialAds2.setAdUnitId("YOUR_AD_UNIT_ID_2");
-        AdRequest adRequest1 = new AdRequest.Builder().build();
         InterstitialAds2.loadAd(adRequest);
         InterstitialAds3 = new InterstitialAd(this);
         InterstitialAds3.setAdUnitId("YOUR_AD_UNIT_ID_3");
@@ -99,7 +98,6 @@ public class AddsDrawer extends AppCompatActivity
         InterstitialAds3.loadAd(adRequest2);
         InterstitialAds4 = new InterstitialAd(this);
         InterstitialAds4.setAdUnitId("YOUR_AD_UNIT_ID_4");
-        AdRequest adRequest3 = new AdRequest.Builder().build();
         InterstitialAds4.loadAd(adRequest2);
 
         final Button linkButton = findViewById(R.id.button);
@@ -206,7 +204,6 @@ public class AddsDrawer extends AppCompatActivity
     // Reloads the first interstitial ad
     private void requestNewInt1() {
         AdRequest adRequest = new AdRequest.Builder().build();
-        adRequest.getGender();
         InterstitialAds1.loadAd(adRequest);
     }
 
